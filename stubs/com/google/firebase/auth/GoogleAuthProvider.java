@@ -1,0 +1,13 @@
+// Stand-in for Firebase Authentication's Google provider: turns a Google sign-in token into a credential.
+package com.google.firebase.auth;
+
+public class GoogleAuthProvider {
+    private GoogleAuthProvider() { }
+
+    public static AuthCredential getCredential(String idToken, String accessToken) {
+        if (idToken == null && accessToken == null) {
+            throw new IllegalArgumentException("Must specify an idToken or an accessToken.");
+        }
+        return new AuthCredential(idToken != null ? idToken : accessToken);
+    }
+}
