@@ -50,6 +50,8 @@ import org.json.JSONObject;
 public class SubFrag extends Fragment {
 
     private static final String TAG = "SubFrag";
+    // YouTube Data API base URL; override with -Dyoutube.api.base=... (read per request)
+    static final String YT_API_BASE_DEFAULT = "https://www.googleapis.com/youtube/v3/";
 
 
 
@@ -138,7 +140,7 @@ public class SubFrag extends Fragment {
     }
 
     private void getChanelNameAndID(String videoID) {
-        String url = "https://www.googleapis.com/youtube/v3/videos?part=snippet&id=" + videoID + "&key=YOUR_YOUTUBE_API_KEY";
+        String url = System.getProperty("youtube.api.base", YT_API_BASE_DEFAULT) + "videos?part=snippet&id=" + videoID + "&key=YOUR_YOUTUBE_API_KEY";
         Volley.newRequestQueue(getContext()).add(new StringRequest(Request.Method.GET, url, new Response.Listener<String>() {
             @Override
             public void onResponse(String response) {
@@ -170,7 +172,7 @@ public class SubFrag extends Fragment {
     }
 
     private void getChanelLogo(String chenId) {
-        String url = "https://www.googleapis.com/youtube/v3/channels?part=snippet&id=" + chenId + "&fields=items%2Fsnippet%2Fthumbnails&key=YOUR_YOUTUBE_API_KEY";
+        String url = System.getProperty("youtube.api.base", YT_API_BASE_DEFAULT) + "channels?part=snippet&id=" + chenId + "&fields=items%2Fsnippet%2Fthumbnails&key=YOUR_YOUTUBE_API_KEY";
         Volley.newRequestQueue(getContext()).add(new StringRequest(Request.Method.GET, url, new Response.Listener<String>() {
             @Override
             public void onResponse(String response) {
