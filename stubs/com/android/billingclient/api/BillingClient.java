@@ -19,6 +19,7 @@ public class BillingClient {
         int SERVICE_DISCONNECTED = -1;
         int OK = 0;
         int USER_CANCELED = 1;
+        int ITEM_ALREADY_OWNED = 7;
         int ITEM_NOT_OWNED = 8;
     }
 
@@ -43,7 +44,8 @@ public class BillingClient {
 
     /**
      * Stand-in only, NOT part of the real Play Billing API; for tests only. true: later
-     * launchBillingFlow calls end in a paid purchase. false (default): they end with USER_CANCELED
+     * launchBillingFlow calls end in a paid purchase (ITEM_ALREADY_OWNED while the
+     * product's last purchase is not consumed). false (default): they end with USER_CANCELED
      * and no purchase, as an unpaid store does.
      */
     public static void setPurchasesGoThroughForTests(boolean goThrough) {
@@ -79,9 +81,17 @@ public class BillingClient {
         BillingResult outcome = connected
                 ? result(BillingResponseCode.USER_CANCELED, "Not paid (stand-in)") : launched;
         List<Purchase> purchases = null;
-        if (connected && purchasesGoThrough) {
-            ProductDetails product = params.productDetailsParamsList.get(0).productDetails;
-            String token = product.getProductId() + ".token." + UUID.randomUUID();
+        ProductDetails product = params.productDetailsParamsList.get(0).productDetails;
+        String tokenPrefix = product.getProductId() + ".token.";
+        boolean owned;
+        synchronized (unconsumed) {
+            owned = unconsumed.stream().anyMatch(t -> t.startsWith(tokenPrefix));
+        }
+        if (connected && owned) {
+            // A one-time product can't be bought again until its last purchase is consumed.
+            outcome = result(BillingResponseCode.ITEM_ALREADY_OWNED, "Item already owned");
+        } else if (connected && purchasesGoThrough) {
+            String token = tokenPrefix + UUID.randomUUID();
             unconsumed.add(token);
             purchases = Collections.singletonList(
                     new Purchase(token, Purchase.PurchaseState.PURCHASED));
