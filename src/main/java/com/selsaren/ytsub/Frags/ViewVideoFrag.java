@@ -57,7 +57,8 @@ public class ViewVideoFrag extends Fragment {
             public void onReady(@NonNull YouTubePlayer youTubePlayer) {
 
                 myyouTubePlayer = youTubePlayer;
-
+                // the list may have arrived before the player was ready
+                playVideo();
             }
 
             @Override
