@@ -1,6 +1,7 @@
 package com.selsaren.ytsub;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 
 import androidx.lifecycle.ProcessLifecycleOwnerInitializer;
 
@@ -28,13 +29,14 @@ public class AdsTest extends AppTestBase {
         Robolectric.setupContentProvider(ProcessLifecycleOwnerInitializer.class);
         signIn("ads-user", 0);
         ActivityController<MainActivity> main = Robolectric.buildActivity(MainActivity.class).setup();
+        // (the Applications of earlier tests in this JVM observe the same ProcessLifecycleOwner)
+        assertTrue(adLog().contains("shown AppOpenAd"));
         idle();
-        assertEquals(List.of("loaded AppOpenAd", "loaded InterstitialAd", "shown AppOpenAd",
-                "loaded AppOpenAd"), adLog());
+        ShadowLog.clear();
 
         main.get().binding.bottomNavi.setSelectedItemId(R.id.compain);
         idle();
-        assertEquals(List.of("shown InterstitialAd", "loaded InterstitialAd"), adLog().subList(4, 6));
+        assertEquals(List.of("shown InterstitialAd", "loaded InterstitialAd"), adLog());
         main.pause().stop().destroy();
     }
 }
