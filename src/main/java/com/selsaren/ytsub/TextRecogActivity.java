@@ -40,9 +40,9 @@ public class TextRecogActivity extends AppCompatActivity {
         // A snapshot of the view as drawn, not the source image file.
         Bitmap bitmap = binding.img.getDrawingCache();
         PrograssHandler.showProgras(TextRecogActivity.this);
-        // The 90 is the rotation handed to ML Kit, which accepts only 0, 90, 180 or 270. A
-        // different value changes which way text lines are read.
-        InputImage image = InputImage.fromBitmap(bitmap,90);
+        // The 0 is the rotation handed to ML Kit, which accepts only 0, 90, 180 or 270: a snapshot
+        // of a view is already upright. A different value changes which way text lines are read.
+        InputImage image = InputImage.fromBitmap(bitmap,0);
         recognizer.process(image)
                 .addOnSuccessListener(new OnSuccessListener<Text>() {
                     @Override

@@ -12,9 +12,7 @@ import java.io.IOException;
 
 final class TesseractReader extends Tesseract {
 
-    // Turns the picture clockwise by rotationDegrees (as ML Kit does), reads it in each of the four
-    // orientations from there and keeps the reading with the most confidence-weighted letters and
-    // digits (the earliest on ties).
+    // Turns the picture clockwise by rotationDegrees (as ML Kit does) and reads it.
     static String read(BufferedImage picture, int rotationDegrees) throws IOException {
         String dir = System.getenv("TESSDATA_PREFIX");
         dir = dir != null ? dir : "/usr/share/tesseract-ocr/5/tessdata";
@@ -28,25 +26,14 @@ final class TesseractReader extends Tesseract {
         // Snapshots of small (mdpi) screens are enlarged: Tesseract misreads text under ~20 px.
         int factor = 1200 / Math.max(picture.getWidth(), picture.getHeight());
         factor = Math.max(1, Math.min(3, factor));
-        String best = "";
-        long bestScore = 0;
         tesseract.init();
         try {
             tesseract.setVariables();
-            for (int turn = 0; turn < 4; turn++) {
-                tesseract.setImage(turn(picture, (rotationDegrees / 90 + turn) % 4, factor));
-                String text = tesseract.getOCRText(null, 0).replaceAll("(?m)^\\s+|\\s+$", "");
-                long score = text.chars().filter(Character::isLetterOrDigit).count()
-                        * tesseract.getAPI().TessBaseAPIMeanTextConf(tesseract.getHandle());
-                if (score > bestScore) {
-                    best = text;
-                    bestScore = score;
-                }
-            }
+            tesseract.setImage(turn(picture, rotationDegrees / 90, factor));
+            return tesseract.getOCRText(null, 0).replaceAll("(?m)^\\s+|\\s+$", "");
         } finally {
             tesseract.dispose();
         }
-        return best;
     }
 
     // The picture scaled by factor and turned clockwise by quarters * 90 degrees.

@@ -210,7 +210,7 @@ public class SubFrag extends Fragment {
 
         if (bitmap != null) {
             PrograssHandler.showProgras(getContext());
-            InputImage image = InputImage.fromBitmap(bitmap, 90);
+            InputImage image = InputImage.fromBitmap(bitmap, 0);
 
             recognizer.process(image)
                     .addOnSuccessListener(new OnSuccessListener<Text>() {
