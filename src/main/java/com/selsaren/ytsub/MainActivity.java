@@ -29,6 +29,7 @@ public class MainActivity extends AppCompatActivity {
 
     ActivityMainBinding binding;
     AdmobIntersial admobIntersial;
+    ValueEventListener coinsListener;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -94,8 +95,8 @@ public class MainActivity extends AppCompatActivity {
 
 
         // Persistent listener on the current user's node. It fires again on every change, so the
-        // coin count stays current until the activity is gone.
-        databaseReference.child(getString(R.string.user)).child(FirebaseAuth.getInstance().getUid()).addValueEventListener(new ValueEventListener() {
+        // coin count stays current until onDestroy removes it.
+        coinsListener = databaseReference.child(getString(R.string.user)).child(FirebaseAuth.getInstance().getUid()).addValueEventListener(new ValueEventListener() {
             @Override
             public void onDataChange(@NonNull DataSnapshot snapshot) {
 
@@ -114,6 +115,13 @@ public class MainActivity extends AppCompatActivity {
             }
         });
     }
+
+    @Override
+    protected void onDestroy() {
+        databaseReference.child(getString(R.string.user)).child(FirebaseAuth.getInstance().getUid()).removeEventListener(coinsListener);
+        super.onDestroy();
+    }
+
     /**
      * Replace drops whatever fragment fragHolder held. Nothing is added to the back stack, so back
      * leaves the activity instead of stepping through tabs.

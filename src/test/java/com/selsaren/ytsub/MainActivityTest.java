@@ -20,6 +20,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 
 @RunWith(RobolectricTestRunner.class)
 public class MainActivityTest extends AppTestBase {
@@ -33,7 +34,8 @@ public class MainActivityTest extends AppTestBase {
     @Test
     public void coinsFollowTheUserAndTabsOpenTheirScreens() {
         String uid = signIn("main-user", 70);
-        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        ActivityController<MainActivity> screen = Robolectric.buildActivity(MainActivity.class).setup();
+        MainActivity main = screen.get();
         idle();
         TextView coins = main.findViewById(R.id.coinsTextView);
         assertEquals("70", coins.getText().toString());
@@ -54,6 +56,12 @@ public class MainActivityTest extends AppTestBase {
         main.findViewById(R.id.buycoin).performClick();
         assertEquals(DepositScreen_Activity.class.getName(),
                 shadowOf(main).getNextStartedActivity().getComponent().getClassName());
+
+        // a closed screen no longer follows the user
+        screen.pause().stop().destroy();
+        db.child("user").child(uid).child("coins").setValue(40);
+        idle();
+        assertEquals("95", coins.getText().toString());
     }
 
     @Test
