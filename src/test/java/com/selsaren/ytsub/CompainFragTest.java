@@ -51,9 +51,14 @@ public class CompainFragTest extends AppTestBase {
         assertFalse(db.child("myviewLinks").child(uid).child("v1").get().getResult().exists());
         assertEquals(0, list.getAdapter().getItemCount());
 
+        RecyclerView.Adapter<?> views = list.getAdapter();
         ((BottomNavigationView) main.findViewById(R.id.fragHolder).findViewById(R.id.bottomNavi))
                 .setSelectedItemId(R.id.campainSubscribe);
         idle();
+        // the view campaigns' list, no longer shown, no longer listens
+        put("view", uid, "v3", "https://youtu.be/stubVideoA2", 0, 5);
+        idle();
+        assertEquals(0, views.getItemCount());
         assertEquals("https://youtu.be/stubVideoC1", row(list, 0, R.id.title));
         assertEquals("2/10", row(list, 0, R.id.prograsText));
         list.getChildAt(0).findViewById(R.id.del).performClick();

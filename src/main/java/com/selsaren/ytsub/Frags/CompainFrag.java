@@ -68,6 +68,10 @@ public class CompainFrag extends Fragment {
         binding.bottomNavi.setOnItemSelectedListener(new NavigationBarView.OnItemSelectedListener() {
             @Override
             public boolean onNavigationItemSelected(@NonNull MenuItem item) {
+                // the list shown until now stops listening before the other one replaces it
+                if (adapter != null) {
+                    adapter.stopListening();
+                }
                 switch (item.getItemId()) {
                     case R.id.campainView:
 
