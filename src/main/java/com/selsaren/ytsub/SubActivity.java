@@ -1,5 +1,6 @@
 package com.selsaren.ytsub;
 
+import android.graphics.Bitmap;
 import android.os.Bundle;
 import android.webkit.WebView;
 import android.webkit.WebViewClient;
@@ -58,8 +59,16 @@ public class SubActivity extends AppCompatActivity {
         // keep a snapshot of the page for the subscribe screen
         binding.subWebView.buildDrawingCache();
         // Captured before super.onBackPressed finishes the activity, while the WebView still holds
-        // the page. The static field is how SubFrag receives the snapshot.
-        SubFrag.bitmap = binding.subWebView.getDrawingCache();
+        // the page. The static field is how SubFrag receives the snapshot: a copy, as the view
+        // recycles its own cache when it is detached.
+        Bitmap cache = binding.subWebView.getDrawingCache();
+        SubFrag.bitmap = cache == null ? null : cache.copy(Bitmap.Config.ARGB_8888, false);
         super.onBackPressed();
+    }
+
+    @Override
+    protected void onDestroy() {
+        recognizer.close();
+        super.onDestroy();
     }
 }

@@ -66,4 +66,10 @@ public class TextRecogActivity extends AppCompatActivity {
                         });
 
     }
+
+    @Override
+    protected void onDestroy() {
+        recognizer.close();
+        super.onDestroy();
+    }
 }

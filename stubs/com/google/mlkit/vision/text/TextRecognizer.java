@@ -6,4 +6,8 @@ import com.google.mlkit.vision.common.InputImage;
 
 public interface TextRecognizer {
     Task<Text> process(InputImage image);
+
+    // Nothing is held per recognizer here: all of them share one OCR thread.
+    default void close() {
+    }
 }
