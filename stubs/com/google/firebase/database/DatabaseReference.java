@@ -40,6 +40,18 @@ public class DatabaseReference extends Query {
         return Tasks.forResult(null);
     }
 
+    // Hands the value stored here to the handler and stores what it gives back, with no other
+    // write in between; the handler is told the outcome on the main thread.
+    public void runTransaction(Transaction.Handler handler) {
+        FirebaseDatabase db = FirebaseDatabase.getInstance();
+        synchronized (db) {
+            Transaction.Result result = handler.doTransaction(new MutableData(get().getResult().getValue()));
+            setValue(result.data.value);
+            DataSnapshot s = get().getResult();
+            FirebaseDatabase.post(() -> handler.onComplete(null, true, s));
+        }
+    }
+
     @Override public DatabaseReference getRef() { return this; }
     @Override public boolean equals(Object o) { return o instanceof DatabaseReference && toString().equals(o.toString()); }
     @Override public int hashCode() { return toString().hashCode(); }

@@ -46,11 +46,14 @@ public class SubFragTest extends AppTestBase {
     private SubActivity sub;
 
     @Before
-    public void openSubscribeTab() throws Exception {
+    public void startServer() {
         server = YouTubeDataServer.start(0);
         System.setProperty("youtube.api.base", server.baseUrl());
         uid = signIn("subscriber", 10);
-        for (String id : new String[]{"stubVideoA1", "stubVideoB1"}) {
+    }
+
+    private void openSubscribeTab(String... videoIds) {
+        for (String id : videoIds) {
             LinkModle m = new LinkModle(id, "https://www.youtube.com/watch?v=" + id, "pub", 50, 3, 20);
             db.child("subLinks").child(id).setValue(m);
             db.child("mysubLinks/pub").child(id).setValue(m);
@@ -59,6 +62,10 @@ public class SubFragTest extends AppTestBase {
         ((BottomNavigationView) main.get().findViewById(R.id.bottomNavi)).setSelectedItemId(R.id.subscribe);
         idle();
         title = main.get().findViewById(R.id.subFragChanelNameTextView);
+    }
+
+    private void openTwoChannels() throws Exception {
+        openSubscribeTab("stubVideoA1", "stubVideoB1");
         ImageView logo = main.get().findViewById(R.id.subFragImageView);
         waitFor(() -> logo.getDrawable() != null);
     }
@@ -98,6 +105,7 @@ public class SubFragTest extends AppTestBase {
 
     @Test
     public void showsAPickedChannelAndNextPicksAgain() throws Exception {
+        openTwoChannels();
         assertFalse(ShadowDialog.getLatestDialog().isShowing());
         String first = title.getText().toString();
         subscribe();
@@ -128,6 +136,7 @@ public class SubFragTest extends AppTestBase {
 
     @Test
     public void backWithTheChannelSubscribedPaysElseWarns() throws Exception {
+        openTwoChannels();
         String id = subscribe().getId();
         sub.onBackPressed();
         assertTrue(sub.isFinishing());
@@ -137,14 +146,50 @@ public class SubFragTest extends AppTestBase {
             backWith(page);
             assertEquals("you have to subscribe the channel to get points", ShadowToast.getTextOfLatestToast());
         }
+        // a failed snapshot is not checked again on the next resume
+        main.pause().resume();
+        assertFalse(ShadowDialog.getLatestDialog().isShowing());
         assertEquals(3, count("subLinks", id));
         assertEquals(10, coinsOf(uid));
 
+        // others subscribed since the list was read
+        db.child("subLinks").child(id).child("count").setValue(7);
+        db.child("mysubLinks/pub").child(id).child("count").setValue(7);
         backWith(channel, "Subscribed");
         assertEquals("Points added", ShadowToast.getTextOfLatestToast());
-        assertEquals(4, count("subLinks", id));
-        assertEquals(4, count("mysubLinks/pub", id));
+        assertEquals(8, count("subLinks", id));
+        assertEquals(8, count("mysubLinks/pub", id));
         assertEquals(3, count("subLinks", id.equals("stubVideoA1") ? "stubVideoB1" : "stubVideoA1"));
         assertEquals(30, coinsOf(uid));
+    }
+
+    @Test
+    public void aChannelThatDoesNotLoadIsReportedAndPaysNothing() throws Exception {
+        openSubscribeTab("stubVideoZ9");
+        waitFor(() -> ShadowToast.getLatestToast() != null);
+        assertEquals("could not load the channel", ShadowToast.getTextOfLatestToast());
+        assertFalse(ShadowDialog.getLatestDialog().isShowing());
+        backWith("Subscribed");
+        assertEquals("you have to subscribe the channel to get points", ShadowToast.getTextOfLatestToast());
+        assertEquals(10, coinsOf(uid));
+
+        server.stop();
+        ShadowToast.reset();
+        main.get().findViewById(R.id.subFragNextRelativeLyout).performClick();
+        waitFor(() -> ShadowToast.getLatestToast() != null);
+        assertEquals("could not load the channel", ShadowToast.getTextOfLatestToast());
+        assertFalse(ShadowDialog.getLatestDialog().isShowing());
+    }
+
+    @Test
+    public void leavingBeforeTheLogoArrivesIsNoCrash() throws Exception {
+        openSubscribeTab("stubVideoA1");
+        waitFor(() -> title.length() > 0);
+        ((BottomNavigationView) main.get().findViewById(R.id.bottomNavi)).setSelectedItemId(R.id.compain);
+        main.get().getSupportFragmentManager().executePendingTransactions();
+        for (int i = 0; i < 10; i++) {
+            idle();
+            Thread.sleep(100);
+        }
     }
 }

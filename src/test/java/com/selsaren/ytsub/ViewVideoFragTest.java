@@ -78,10 +78,13 @@ public class ViewVideoFragTest extends AppTestBase {
         assertEquals("40", timer.getText().toString());
         assertEquals(3, count("viewLinks", id));
 
+        // others watched it since the list was read
+        db.child("viewLinks").child(id).child("count").setValue(7);
+        db.child("myviewLinks/pub").child(id).child("count").setValue(7);
         page.sendStateChange("PLAYING");
         wait(61);
-        assertEquals(4, count("viewLinks", id));
-        assertEquals(4, count("myviewLinks/pub", id));
+        assertEquals(8, count("viewLinks", id));
+        assertEquals(8, count("myviewLinks/pub", id));
         assertEquals(3, count("viewLinks", id.equals(ids[0]) ? ids[1] : ids[0]));
         assertEquals(15, coinsOf(uid));
         AlertDialog done = ShadowAlertDialog.getLatestAlertDialog();

@@ -12,6 +12,7 @@ import androidx.annotation.NonNull;
 import androidx.fragment.app.Fragment;
 
 import com.android.volley.Request;
+import com.android.volley.RequestQueue;
 import com.android.volley.Response;
 import com.android.volley.VolleyError;
 import com.android.volley.toolbox.StringRequest;
@@ -62,6 +63,7 @@ public class SubFrag extends Fragment {
     TextRecognizer recognizer;
     public static Bitmap bitmap;
     String chanelName = "";
+    RequestQueue queue;
 
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container,
@@ -69,6 +71,7 @@ public class SubFrag extends Fragment {
 
         // Inflate the layout for this fragment
         binding = FragmentSubsBinding.inflate(inflater, container, false);
+        queue = Volley.newRequestQueue(getContext());
 
         loadChanels();
 
@@ -109,7 +112,7 @@ public class SubFrag extends Fragment {
 
                     @Override
                     public void onCancelled(@NonNull DatabaseError error) {
-
+                        PrograssHandler.hidePrograss();
                     }
                 });
     }
@@ -118,6 +121,8 @@ public class SubFrag extends Fragment {
 
         if (list.size() > 0) {
             pos = new Random().nextInt(list.size());
+            // no name until this campaign's channel is known
+            chanelName = "";
             getChanelNameAndID(extractYTId(list.get(pos).getLink()));
         } else {
             PrograssHandler.hidePrograss();
@@ -141,7 +146,7 @@ public class SubFrag extends Fragment {
 
     private void getChanelNameAndID(String videoID) {
         String url = System.getProperty("youtube.api.base", YT_API_BASE_DEFAULT) + "videos?part=snippet&id=" + videoID + "&key=YOUR_YOUTUBE_API_KEY";
-        Volley.newRequestQueue(getContext()).add(new StringRequest(Request.Method.GET, url, new Response.Listener<String>() {
+        queue.add(new StringRequest(Request.Method.GET, url, new Response.Listener<String>() {
             @Override
             public void onResponse(String response) {
                 try {
@@ -161,11 +166,15 @@ public class SubFrag extends Fragment {
 
                 } catch (JSONException e) {
                     e.printStackTrace();
+                    PrograssHandler.hidePrograss();
+                    PrograssHandler.showTostError(getContext(), "could not load the channel");
                 }
             }
         }, new Response.ErrorListener() {
             @Override
             public void onErrorResponse(VolleyError error) {
+                PrograssHandler.hidePrograss();
+                PrograssHandler.showTostError(getContext(), "could not load the channel");
             }
         }));
 
@@ -173,7 +182,7 @@ public class SubFrag extends Fragment {
 
     private void getChanelLogo(String chenId) {
         String url = System.getProperty("youtube.api.base", YT_API_BASE_DEFAULT) + "channels?part=snippet&id=" + chenId + "&fields=items%2Fsnippet%2Fthumbnails&key=YOUR_YOUTUBE_API_KEY";
-        Volley.newRequestQueue(getContext()).add(new StringRequest(Request.Method.GET, url, new Response.Listener<String>() {
+        queue.add(new StringRequest(Request.Method.GET, url, new Response.Listener<String>() {
             @Override
             public void onResponse(String response) {
                 try {
@@ -194,11 +203,15 @@ public class SubFrag extends Fragment {
 
                 } catch (JSONException e) {
                     e.printStackTrace();
+                    PrograssHandler.hidePrograss();
+                    PrograssHandler.showTostError(getContext(), "could not load the channel");
                 }
             }
         }, new Response.ErrorListener() {
             @Override
             public void onErrorResponse(VolleyError error) {
+                PrograssHandler.hidePrograss();
+                PrograssHandler.showTostError(getContext(), "could not load the channel");
             }
         }));
 
@@ -211,6 +224,8 @@ public class SubFrag extends Fragment {
         if (bitmap != null) {
             PrograssHandler.showProgras(getContext());
             InputImage image = InputImage.fromBitmap(bitmap, 0);
+            // each snapshot is checked once
+            bitmap = null;
 
             recognizer.process(image)
                     .addOnSuccessListener(new OnSuccessListener<Text>() {
@@ -219,21 +234,21 @@ public class SubFrag extends Fragment {
                             PrograssHandler.hidePrograss();
                             Log.d(TAG, "onSuccess: " + text.getText());
 
-                            if (text.getText().toLowerCase().contains(chanelName.toLowerCase()) && text.getText().toLowerCase().contains("subscribed")) {
+                            if (!chanelName.isEmpty() && text.getText().toLowerCase().contains(chanelName.toLowerCase()) && text.getText().toLowerCase().contains("subscribed")) {
 
                                 LinkModle modle = list.get(pos);
                                 modle.setCount(modle.getCount()+1);
 
-                                databaseReference
+                                PrograssHandler.addTo(databaseReference
                                         .child(getString(R.string.subLinks))
                                         .child(modle.getId())
-                                        .setValue(modle);
+                                        .child("count"), 1);
 
-                                databaseReference
+                                PrograssHandler.addTo(databaseReference
                                         .child(getString(R.string.mysubLinks))
                                         .child(modle.getPublisherID())
                                         .child(modle.getId())
-                                        .setValue(modle);
+                                        .child("count"), 1);
 
 
                                 PrograssHandler.showProgras(getContext());
@@ -246,11 +261,10 @@ public class SubFrag extends Fragment {
                                                 UserModle value = snapshot.getValue(UserModle.class);
                                                 if (value != null) {
 
-                                                    value.setCoins(value.getCoins() + modle.getCoins());
-                                                    databaseReference
+                                                    PrograssHandler.addTo(databaseReference
                                                             .child(getString(R.string.user))
                                                             .child(FirebaseAuth.getInstance().getUid())
-                                                            .setValue(value);
+                                                            .child("coins"), modle.getCoins());
 
                                                     PrograssHandler.showTostSuccess(getContext(), "Points added");
                                                     bitmap = null;
@@ -280,6 +294,14 @@ public class SubFrag extends Fragment {
                                 }
                             });
         }
+    }
+
+    @Override
+    public void onDestroyView() {
+        super.onDestroyView();
+        // answers still on their way are dropped, so none reaches a fragment that has left
+        queue.cancelAll(request -> true);
+        queue.stop();
     }
 
 }

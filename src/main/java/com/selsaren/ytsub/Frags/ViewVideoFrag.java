@@ -127,7 +127,7 @@ public class ViewVideoFrag extends Fragment {
 
                     @Override
                     public void onCancelled(@NonNull DatabaseError error) {
-
+                        PrograssHandler.hidePrograss();
                     }
                 });
 
@@ -155,7 +155,7 @@ public class ViewVideoFrag extends Fragment {
     }
 
     public static String extractYTId(String ytUrl) {
-        String vId = "null";
+        String vId = null;
         String pattern = "^https?://.*(?:youtu.be/|v/|u/\\w/|embed/|watch\\?v=)([^#&?]*).*$";
 
         Pattern compiledPattern = Pattern.compile(pattern, Pattern.CASE_INSENSITIVE);
@@ -190,15 +190,15 @@ public class ViewVideoFrag extends Fragment {
                     LinkModle modle = list.get(pos);
                     modle.setCount(modle.getCount() + 1);
 
-                    databaseReference
+                    PrograssHandler.addTo(databaseReference
                             .child(getString(R.string.viewLinks))
                             .child(modle.getId())
-                            .setValue(modle);
-                    databaseReference
+                            .child("count"), 1);
+                    PrograssHandler.addTo(databaseReference
                             .child(getString(R.string.myviewLinks))
                             .child(modle.getPublisherID())
                             .child(modle.getId())
-                            .setValue(modle);
+                            .child("count"), 1);
 
                     PrograssHandler.showProgras(getContext());
                     databaseReference
@@ -210,11 +210,10 @@ public class ViewVideoFrag extends Fragment {
                                     UserModle value = snapshot.getValue(UserModle.class);
                                     if (value != null) {
 
-                                        value.setCoins(value.getCoins() + modle.getCoins());
-                                        databaseReference
+                                        PrograssHandler.addTo(databaseReference
                                                 .child(getString(R.string.user))
                                                 .child(FirebaseAuth.getInstance().getUid())
-                                                .setValue(value);
+                                                .child("coins"), modle.getCoins());
 
 
                                         new AlertDialog.Builder(getContext())
