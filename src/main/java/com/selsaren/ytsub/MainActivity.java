@@ -45,12 +45,12 @@ public class MainActivity extends AppCompatActivity {
             @Override
             public void onAdDismes() {
                 // preload the next interstitial once the current one is closed
-                admobIntersial.loadInsAd(getString(com.ytsub.ytbooster.R.string.ins));
+                admobIntersial.loadInsAd(getString(com.lordara.adhelper.R.string.ins));
             }
         });
 
         // First load at creation, before any tab switch asks for an ad.
-        admobIntersial.loadInsAd(getString(com.ytsub.ytbooster.R.string.ins));
+        admobIntersial.loadInsAd(getString(com.lordara.adhelper.R.string.ins));
 
 
         binding.buycoin.setOnClickListener(new View.OnClickListener() {
