@@ -4,6 +4,7 @@ import android.app.AlertDialog;
 import android.content.DialogInterface;
 import android.os.Bundle;
 import android.os.CountDownTimer;
+import android.text.format.DateUtils;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -118,8 +119,7 @@ public class ViewVideoFrag extends Fragment {
                         }
 
                         if (list.size() > 0) {
-                            int x = new Random().nextInt(list.size());
-                            pos = x;
+                            pos = new Random().nextInt(list.size());
                         }
                         playVideo();
 
@@ -138,17 +138,16 @@ public class ViewVideoFrag extends Fragment {
 
             if (list.size() > 0) {
 
-                int x = new Random().nextInt(list.size());
-                pos = x;
+                pos = new Random().nextInt(list.size());
             } else {
                 // nothing to play
                 return;
             }
             timer();
 
-            String url = extractYTId(list.get(pos).getLink());
-            if (url != null) {
-                myyouTubePlayer.loadVideo(url, 0);
+            String videoId = extractYTId(list.get(pos).getLink());
+            if (videoId != null) {
+                myyouTubePlayer.loadVideo(videoId, 0);
             }
 
         }
@@ -175,7 +174,7 @@ public class ViewVideoFrag extends Fragment {
             countDownTimer = null;
         }
 
-        countDownTimer = new CountDownTimer(1 * (60 * 1000), 1000) {
+        countDownTimer = new CountDownTimer(DateUtils.MINUTE_IN_MILLIS, DateUtils.SECOND_IN_MILLIS) {
 
             public void onTick(long millisUntilFinished) {
                 int seconds = (int) TimeUnit.MILLISECONDS.toSeconds(millisUntilFinished);
