@@ -235,7 +235,7 @@ public class DepositScreen_Activity extends AppCompatActivity {
 
         purchase = item;
 
-        if (purchase.getPurchaseState() == 1) {
+        if (purchase.getPurchaseState() == Purchase.PurchaseState.PURCHASED) {
             runOnUiThread(() -> {
                 consumePurchase();
 
