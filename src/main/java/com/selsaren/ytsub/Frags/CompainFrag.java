@@ -75,14 +75,14 @@ public class CompainFrag extends Fragment {
                 switch (item.getItemId()) {
                     case R.id.campainView:
 
-                        DatabaseReference databaseReference = CompainFrag.this.databaseReference.child(getString(R.string.myviewLinks)).child(FirebaseAuth.getInstance().getUid());
+                        DatabaseReference myViewLinks = databaseReference.child(getString(R.string.myviewLinks)).child(FirebaseAuth.getInstance().getUid());
 
-                        FirebaseRecyclerOptions<LinkModle> options =
+                        FirebaseRecyclerOptions<LinkModle> viewOptions =
                                 new FirebaseRecyclerOptions.Builder<LinkModle>()
-                                        .setQuery(databaseReference, LinkModle.class)
+                                        .setQuery(myViewLinks, LinkModle.class)
                                         .build();
 
-                        adapter = new CompainAdapter(options, getContext(), true);
+                        adapter = new CompainAdapter(viewOptions, getContext(), true);
                         binding.recylerView.setAdapter(adapter);
                         adapter.startListening();
 
@@ -90,13 +90,13 @@ public class CompainFrag extends Fragment {
                         return true;
 
                     case R.id.campainSubscribe:
-                        DatabaseReference databaseReference1 = CompainFrag.this.databaseReference.child(getString(R.string.mysubLinks)).child(FirebaseAuth.getInstance().getUid());
-                        FirebaseRecyclerOptions<LinkModle> options1 =
+                        DatabaseReference mySubLinks = databaseReference.child(getString(R.string.mysubLinks)).child(FirebaseAuth.getInstance().getUid());
+                        FirebaseRecyclerOptions<LinkModle> subOptions =
                                 new FirebaseRecyclerOptions.Builder<LinkModle>()
-                                        .setQuery(databaseReference1, LinkModle.class)
+                                        .setQuery(mySubLinks, LinkModle.class)
                                         .build();
 
-                        adapter = new CompainAdapter(options1, getContext(), false);
+                        adapter = new CompainAdapter(subOptions, getContext(), false);
                         binding.recylerView.setAdapter(adapter);
                         adapter.startListening();
 
