@@ -45,7 +45,7 @@ public class FirebaseDatabase {
     private static Long intKey(String key) {
         try {
             int n = Integer.parseInt(key);
-            return String.valueOf(n).equals(key) ? (Long) (long) n : null;
+            return String.valueOf(n).equals(key) ? (long) n : null;
         } catch (NumberFormatException e) {
             return null;
         }
